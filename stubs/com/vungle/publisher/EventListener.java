@@ -1,0 +1,14 @@
+// Part of the Vungle stand-in (see VunglePub): hears what happens to its ads.
+package com.vungle.publisher;
+
+public interface EventListener {
+    void onAdEnd(boolean wasCallToActionClicked);
+
+    void onAdStart();
+
+    void onAdUnavailable(String reason);
+
+    void onAdPlayableChanged(boolean isAdPlayable);
+
+    void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis);
+}
