@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 @Implements(actionZmb.class)
@@ -29,10 +28,5 @@ public class ShadowActionZmb extends ShadowActivity {
     @Implementation
     protected static void nativeSendAdResult(PaymentMessage data) {
         received.add(data);
-    }
-
-    @Resetter
-    public static void reset() {
-        received.clear();
     }
 }
