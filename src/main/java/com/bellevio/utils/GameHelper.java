@@ -167,8 +167,9 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 	public void onConnected(Bundle connectionHint) {
 		debugLog("onConnected: signed in.");
 		mSignInFailureReason = null;
-		if (connectionHint != null && connectionHint.getString(EXTRA_INVITATION) != null) {
-			mInvitationId = connectionHint.getString(EXTRA_INVITATION);
+		String invitationId = connectionHint == null ? null : connectionHint.getString(EXTRA_INVITATION);
+		if (invitationId != null) {
+			mInvitationId = invitationId;
 		}
 		mListener.onSignInSucceeded();
 	}
