@@ -29,10 +29,10 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class actionZmb extends Cocos2dxActivity implements PaymentListener, GameHelper.GameHelperListener,
         IUnityAdsListener {
-    private static final String INISTAD_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+    private static final String INTERSTITIAL_AD_UNIT_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
     private static final String LOG_TAG = "InterstitialSample";
     private static final String TAG = "actionZmb";
-    private static final String VUNID = "YOUR_VUNGLE_APP_ID";
+    private static final String VUNGLE_APP_ID = "YOUR_VUNGLE_APP_ID";
 
     private static final int ADTYPE_VUNGLE = 1;
     private static final int ADTYPE_UNITY = 2;
@@ -99,7 +99,7 @@ public class actionZmb extends Cocos2dxActivity implements PaymentListener, Game
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this._init();
 
-        vunglePub.init(this, VUNID);
+        vunglePub.init(this, VUNGLE_APP_ID);
         vunglePub.setEventListeners(vungleListener);
 
         // Must be set before startUnity(), which passes _self to UnityAds. Moving this line after
@@ -114,7 +114,7 @@ public class actionZmb extends Cocos2dxActivity implements PaymentListener, Game
 
         // Create the interstitial.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(INISTAD_ID);
+        interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
         // Set the AdListener.
         interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
