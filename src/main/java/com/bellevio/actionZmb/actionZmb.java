@@ -89,7 +89,7 @@ public class actionZmb extends Cocos2dxActivity implements PaymentListener, Game
         super();
         // Must run before getGameHelper(), because the helper reads mRequestedClients only once,
         // when it is created.
-        setReqestedClients(requestedClients);
+        setRequestedClients(requestedClients);
     }
 
 
@@ -166,7 +166,7 @@ public class actionZmb extends Cocos2dxActivity implements PaymentListener, Game
     }
 
 
-    protected void setReqestedClients(int requestedClients) {
+    protected void setRequestedClients(int requestedClients) {
         mRequestedClients = requestedClients;
     }
 
