@@ -70,7 +70,7 @@ public class actionZmb extends Cocos2dxActivity implements PaymentListener, Game
     public static final int CLIENT_PLUS = 0x02;
 
     /** Client request flag for requesting everything. */
-    public static final int CLIENT_ALL = 11;
+    public static final int CLIENT_ALL = CLIENT_GAMES | CLIENT_PLUS;
 
     // What clients were requested? (bit flags)
     protected int mRequestedClients = CLIENT_GAMES;
