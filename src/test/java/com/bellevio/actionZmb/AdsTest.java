@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 to 6: the game asks for ads on a launched activity. */
+/** The game asks for ads on a launched activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private actionZmb activity;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 2 and 3: the game buys and consumes items through the billing stand-in. */
+/** The game buys and consumes items through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private final List<Purchase> owned = new ArrayList<Purchase>();

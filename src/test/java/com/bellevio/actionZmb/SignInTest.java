@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 7 to 9: Play Games sign-in, alerts and the debug log, through the launched activity. */
+/** Play Games sign-in, alerts and the debug log, through the launched activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Test
